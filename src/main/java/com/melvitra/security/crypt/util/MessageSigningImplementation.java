@@ -8,11 +8,11 @@ import java.security.Signature;
 import java.security.SignatureException;
 import java.util.Base64;
 
-class MessageSigningImplementation implements MessageSigning {
+public class MessageSigningImplementation implements MessageSigning {
 
     private final String signatureAlgorithm;
 
-    MessageSigningImplementation() {
+    public MessageSigningImplementation() {
         this("SHA1WithRSA");
     }
 
