@@ -1,5 +1,6 @@
 package com.melvitra.security.crypt.util;
 
+import java.nio.charset.Charset;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
@@ -24,7 +25,7 @@ public class MessageSigningImplementation implements MessageSigning {
     public String sign(String message, PrivateKey privateKey)
             throws NoSuchAlgorithmException, InvalidKeyException,
             SignatureException {
-        return new String(Base64.getEncoder().encode(sign(message.getBytes(), privateKey)));
+        return new String(Base64.getEncoder().encode(sign(message.getBytes(Charset.forName("UTF-8")), privateKey)));
     }
 
     public byte[] sign(byte[] message, PrivateKey privateKey)
@@ -42,7 +43,7 @@ public class MessageSigningImplementation implements MessageSigning {
             SignatureException {
         Signature sig = Signature.getInstance(signatureAlgorithm);
         sig.initVerify(publicKey);
-        sig.update(message.getBytes());
+        sig.update(message.getBytes(Charset.forName("UTF-8")));
         byte[] decodedSignature = Base64.getDecoder().decode(signature);
         return sig.verify(decodedSignature);
     }

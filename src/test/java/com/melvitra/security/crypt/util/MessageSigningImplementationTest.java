@@ -21,5 +21,6 @@ class MessageSigningImplementationTest {
         assertTrue(signing.verify("message", signature, keyPair.getPublic()));
         assertFalse(signing.verify("message!", signature, keyPair.getPublic()));
         assertFalse(signing.verify("message", signature, generator.generateKeyPair().getPublic()));
+        assertFalse(signing.verify("Gr??e", signing.sign("Grüße", keyPair.getPrivate()), keyPair.getPublic()));
     }
 }
