@@ -16,10 +16,10 @@ public interface SymmetricCrypto {
     IvParameterSpec getIvFromBytes(byte[] ivBytes);
 
     SecretKey generateSecretKey() throws NoSuchAlgorithmException;
-    SecretKey getSecretKeyFromBytes(byte[] secretKey);
+    SecretKey getSecretKeyFromBytes(byte[] secretKeyBytes);
 
     String encrypt(String message, SecretKey key, byte[] iv) throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException;
     String decrypt(String message, SecretKey key, byte[] iv) throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException;
 
-    byte[] digest(byte[] message, byte[] key, byte[] iv, boolean mode) throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException;
+    byte[] digest(byte[] message, byte[] key, byte[] iv, boolean decrypt) throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException;
 }
