@@ -60,7 +60,7 @@ public class SymmetricCryptoImplementation implements SymmetricCrypto {
     public byte[] generateRandomIv(int ivLength) {
         byte[] iv = new byte[ivLength];
         new SecureRandom().nextBytes(iv);
-        return new IvParameterSpec(iv).getIV();
+        return iv;
     }
 
     @Override
